@@ -1,0 +1,21 @@
+/* Stand-in for Minecraft (the host game): a plain replacement that lets the mod run. */
+package net.minecraft;
+
+public enum ChatFormatting {
+    BLACK(0x000000), DARK_BLUE(0x0000AA), DARK_GREEN(0x00AA00), DARK_AQUA(0x00AAAA),
+    DARK_RED(0xAA0000), DARK_PURPLE(0xAA00AA), GOLD(0xFFAA00), GRAY(0xAAAAAA),
+    DARK_GRAY(0x555555), BLUE(0x5555FF), GREEN(0x55FF55), AQUA(0x55FFFF),
+    RED(0xFF5555), LIGHT_PURPLE(0xFF55FF), YELLOW(0xFFFF55), WHITE(0xFFFFFF);
+
+    private final int rgb;
+
+    ChatFormatting(int rgb) { this.rgb = rgb; }
+
+    /** The constant whose name matches ignoring case, else null. */
+    public static ChatFormatting m_126657_(String name) {
+        for (ChatFormatting f : values()) if (f.name().equalsIgnoreCase(name)) return f;
+        return null;
+    }
+
+    public Integer m_126665_() { return rgb; }
+}
