@@ -6,7 +6,6 @@ import java.util.Map;
 
 public class Scoreboard {
     private final Map<String, PlayerTeam> teams = new HashMap<>();
-    private final Map<String, PlayerTeam> teamOfPlayer = new HashMap<>();
 
     public PlayerTeam m_83489_(String name) { return teams.get(name); }
 
@@ -16,23 +15,18 @@ public class Scoreboard {
         return team;
     }
 
-    public void m_83475_(PlayerTeam team) {
-        for (String player : team.m_6809_()) teamOfPlayer.remove(player);
-        teams.remove(team.getName());
-    }
+    public void m_83475_(PlayerTeam team) { teams.remove(team.getName()); }
 
     /** Puts the player on the team, off any other team first. */
     public boolean m_6546_(String player, PlayerTeam team) {
-        PlayerTeam old = teamOfPlayer.put(player, team);
-        if (old != null) old.m_6809_().remove(player);
+        for (PlayerTeam other : teams.values()) other.m_6809_().remove(player);
         return team.m_6809_().add(player);
     }
 
-    public void m_6519_(String player, PlayerTeam team) {
-        teamOfPlayer.remove(player, team);
-        team.m_6809_().remove(player);
-    }
+    public void m_6519_(String player, PlayerTeam team) { team.m_6809_().remove(player); }
 
     /** The team the player is on, or null. */
-    public PlayerTeam getPlayersTeam(String player) { return teamOfPlayer.get(player); }
+    public PlayerTeam getPlayersTeam(String player) {
+        return teams.values().stream().filter(team -> team.m_6809_().contains(player)).findFirst().orElse(null);
+    }
 }
