@@ -67,7 +67,7 @@ public class ExampleServer {
             } catch (CommandSyntaxException e) {
                 System.out.println("  failure: " + e.getMessage());
             }
-            PlayerTeam team = steve.m_20194_().m_129896_().getPlayersTeam(steve.m_6302_());
+            PlayerTeam team = steve.m_20194_().m_129896_().m_83500_(steve.m_6302_());
             System.out.println("  tab list: " + (team == null ? "Steve" : team.getPrefix() + "Steve" + team.getSuffix()));
             System.out.println("  txhz: " + steve.getPersistentData().m_128469_("txhz"));
         }

@@ -121,7 +121,7 @@ public class PrefixManager {
                 Scoreboard s = (Scoreboard)(Object) scoreboard;
                 PlayerTeam base = s.m_83489_(teamName);
                 if (base != null) {
-                    s.m_6519_(sp.m_6302_(), base);
+                    if (s.m_83500_(sp.m_6302_()) == base) s.m_6519_(sp.m_6302_(), base);
                     // The team itself is removed only when m_6809_() on it is empty.
                     if (base.m_6809_().isEmpty()) {
                         s.m_83475_(base);

@@ -40,7 +40,7 @@ class TxhzModTest {
 
     int run(String command) throws CommandSyntaxException { return DISPATCHER.execute(command, source(alex, 2)); }
 
-    static PlayerTeam team(ServerPlayer player) { return player.m_20194_().m_129896_().getPlayersTeam("Alex"); }
+    static PlayerTeam team(ServerPlayer player) { return player.m_20194_().m_129896_().m_83500_("Alex"); }
 
     static CompoundTag data(ServerPlayer player) { return player.getPersistentData().m_128469_("txhz"); }
 
@@ -72,6 +72,12 @@ class TxhzModTest {
         assertNull(team(alex));
         assertNull(alex.m_20194_().m_129896_().m_83489_(name));
         assertEquals("{}", data(alex).toString());
+        run("tx VIP gold");
+        var board = alex.m_20194_().m_129896_();
+        board.m_6546_("Alex", board.m_83492_("red"));
+        run("sctx");
+        assertNull(board.m_83489_(name));
+        assertEquals("red", team(alex).getName());
     }
 
     @Test

@@ -23,10 +23,14 @@ public class Scoreboard {
         return team.m_6809_().add(player);
     }
 
-    public void m_6519_(String player, PlayerTeam team) { team.m_6809_().remove(player); }
+    /** Takes the player off the team; throws if the player is not on that team. */
+    public void m_6519_(String player, PlayerTeam team) {
+        if (m_83500_(player) != team) throw new IllegalStateException(player + " is not on team " + team.getName());
+        team.m_6809_().remove(player);
+    }
 
     /** The team the player is on, or null. */
-    public PlayerTeam getPlayersTeam(String player) {
+    public PlayerTeam m_83500_(String player) {
         return teams.values().stream().filter(team -> team.m_6809_().contains(player)).findFirst().orElse(null);
     }
 }
