@@ -8,7 +8,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.ServerScoreboard;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.scores.PlayerTeam;
-import net.minecraft.world.scores.Scoreboard;
 
 /**
  * Prefix and suffix settings live in the "txhz" compound of the player's persistent data and are
@@ -29,8 +28,7 @@ public class PrefixManager {
      * survive; e.g. id "123e4567-e89b-..." gives "tx123e4567e89b12".
      */
     private static String teamNameFor(ServerPlayer sp) {
-        String uuid = sp.m_20149_().replace("-", "");
-        String name = "tx" + uuid;
+        String name = "tx" + sp.m_20149_().replace("-", "");
         if (name.length() > 16) name = name.substring(0, 16);
         return name;
     }
@@ -118,22 +116,20 @@ public class PrefixManager {
         try {
             if (!hasPrefix && !hasSuffix) {
                 // 移除自定义队伍，恢复默认显示
-                Scoreboard s = (Scoreboard)(Object) scoreboard;
-                PlayerTeam base = s.m_83489_(teamName);
-                if (base != null) {
-                    if (s.m_83500_(sp.m_6302_()) == base) s.m_6519_(sp.m_6302_(), base);
+                PlayerTeam team = scoreboard.m_83489_(teamName);
+                if (team != null) {
+                    if (scoreboard.m_83500_(sp.m_6302_()) == team) scoreboard.m_6519_(sp.m_6302_(), team);
                     // The team itself is removed only when m_6809_() on it is empty.
-                    if (base.m_6809_().isEmpty()) {
-                        s.m_83475_(base);
+                    if (team.m_6809_().isEmpty()) {
+                        scoreboard.m_83475_(team);
                     }
                 }
                 return;
             }
 
             // 创建或获取队伍
-            Scoreboard s = (Scoreboard)(Object) scoreboard;
-            PlayerTeam team = s.m_83489_(teamName);
-            if (team == null) team = s.m_83492_(teamName);
+            PlayerTeam team = scoreboard.m_83489_(teamName);
+            if (team == null) team = scoreboard.m_83492_(teamName);
 
             // 处理 prefix（如果存在）
             if (hasPrefix) {
@@ -170,7 +166,7 @@ public class PrefixManager {
             }
 
             // 将玩家加入该队伍
-            s.m_6546_(sp.m_6302_(), team);
+            scoreboard.m_6546_(sp.m_6302_(), team);
         } catch (Exception e) {
             System.err.println("[TXHZ] applyFor() failed for " + sp.m_36316_().getName() + ": " + e);
             e.printStackTrace();
