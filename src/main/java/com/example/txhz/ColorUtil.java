@@ -101,8 +101,8 @@ public class ColorUtil {
             }
             return null;
         }
-        Integer map = NAME_TO_RGB.get(a);
-        if (map != null) return map;
+        Integer rgb = NAME_TO_RGB.get(a);
+        if (rgb != null) return rgb;
         try {
             // This fallback gets the raw arg, not the trimmed and lower-cased one, and any
             // Throwable from it yields null.
