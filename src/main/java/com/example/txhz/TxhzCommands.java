@@ -9,7 +9,6 @@ import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
@@ -70,7 +69,7 @@ public class TxhzCommands {
         boolean endsWithSpace = args.endsWith(" ");
 
         // Determine replacement offset: if last char is not a space, find start of current token
-        int replaceOffsetInArgs = 0;
+        int replaceOffsetInArgs;
         if (!endsWithSpace){
             // find last space not inside quotes
             int pos = args.length()-1;
@@ -95,20 +94,17 @@ public class TxhzCommands {
         if (tokens.size()==1 && endsWithSpace){
             // builder offsets are absolute in the full input, so start is added to the offset
             // within args.
-            SuggestionsBuilder colorBuilder = builder.createOffset(start + replaceOffsetInArgs);
-            return suggestColors(colorBuilder);
+            return suggestColors(builder.createOffset(start + replaceOffsetInArgs));
         }
 
         // If user typed "<text> <color_in_progress>" (two tokens, last not ending with space) -> show color suggestions for current color token
         if (tokens.size()==2 && !endsWithSpace){
-            SuggestionsBuilder colorBuilder = builder.createOffset(start + replaceOffsetInArgs);
-            return suggestColors(colorBuilder);
+            return suggestColors(builder.createOffset(start + replaceOffsetInArgs));
         }
 
         // If user typed "<text> <color> " (two tokens + trailing space) OR user typed three tokens being edited -> show bold aliases
         if ((tokens.size()==2 && endsWithSpace) || (tokens.size()==3 && !endsWithSpace)) {
-            SuggestionsBuilder boldBuilder = builder.createOffset(start + replaceOffsetInArgs);
-            return SharedSuggestionProvider.m_82970_(List.of("bold","加粗","粗体"), boldBuilder);
+            return SharedSuggestionProvider.m_82970_(List.of("bold","加粗","粗体"), builder.createOffset(start + replaceOffsetInArgs));
         }
 
         // fallback: suggest nothing
@@ -120,8 +116,7 @@ public class TxhzCommands {
      */
     private static CompletableFuture<Suggestions> suggestColors(SuggestionsBuilder b) {
         List<String> sug = new ArrayList<>();
-        Collection<String> names = ColorUtil.suggestableColorNames();
-        sug.addAll(names);
+        sug.addAll(ColorUtil.suggestableColorNames());
         sug.add("#FFFFFF");
         sug.add("#FF66CC");
         sug.add("#FFAA00");
