@@ -6,14 +6,12 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Mod(TxhzMod.MODID)
 public class TxhzMod {
     public static final String MODID = "txhz";
 
     public TxhzMod(){
-        FMLJavaModLoadingContext.get().getModEventBus();
         // Registers this instance on the Forge bus so the @SubscribeEvent handlers below receive
         // events.
         MinecraftForge.EVENT_BUS.register(this);
